@@ -3,7 +3,6 @@ package org.bukkit;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.Scanner;
 import java.util.TreeMap;
 
@@ -38,9 +37,12 @@ public class Server
 			String[] words = line.split(" ");
 			Player player = getPlayer(words[0]);
 			if (words[0].equals("join") && words.length > 1)
-				players.put(words[1], new Player(words[1], new HashSet<>(Arrays.asList(words).subList(2, words.length))));
+				players.put(words[1], new Player(words[1], Arrays.asList(words).subList(2, words.length)));
 			else if (player != null && words.length > 1 && words[1].startsWith("/") && description.getCommands().containsKey(words[1].substring(1)))
-				plugin.onCommand(player, new Command(), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+			{
+				if (!plugin.onCommand(player, new Command(), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length)))
+					player.sendMessage(words[1]);
+			}
 			else
 				System.out.println("Unknown player or command: " + line);
 		}

@@ -1,7 +1,7 @@
 // Bukkit API stand-in.
 package org.bukkit.entity;
 
-import java.util.Set;
+import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
@@ -10,9 +10,9 @@ import org.bukkit.command.CommandSender;
 public class Player implements CommandSender
 {
 	private final String name;
-	private final Set<String> permissions;
+	private final List<String> permissions;
 
-	public Player(String name, Set<String> permissions)
+	public Player(String name, List<String> permissions)
 	{
 		this.name = name;
 		this.permissions = permissions;

@@ -19,6 +19,11 @@ public class main extends JavaPlugin
 	public boolean onCommand(CommandSender sender, Command command, String cmd, String[] args)
 	{
 		PluginDescriptionFile pdfFile = this.getDescription();
+		if (!(sender instanceof Player))
+		{
+			sender.sendMessage(ChatColor.RED + "Error: players only!");
+			return true;
+		}
 		Player p = (Player)sender;
 				
 		// Permission nodes are built from the plugin name in plugin.yml, so renaming the plugin
@@ -105,7 +110,7 @@ public class main extends JavaPlugin
 			}
 		}
 		
-		return super.onCommand(sender, command, cmd, args);
+		return true;
 	}
 	
 	public void onDisable()
