@@ -68,7 +68,7 @@ public class main extends JavaPlugin
 		}
 		
 		// Unlike /pm, /r is also open to server operators without any plugin permission.
-		if ((p.hasPermission(pdfFile.getName() + ".quickreply") || p.hasPermission(pdfFile.getName() + ".admin") || p.hasPermission(pdfFile.getName() + ".*") || p.isOp()))
+		if (p.hasPermission(pdfFile.getName() + ".quickreply") || p.hasPermission(pdfFile.getName() + ".admin") || p.hasPermission(pdfFile.getName() + ".*") || p.isOp())
 		{
 			if (cmd.equalsIgnoreCase("r"))
 			{
